@@ -1,0 +1,136 @@
+package app.comic.ui;
+
+import ca.weblite.comicdb.model.SearchResult;
+import ca.weblite.comics.ui.SearchResultRenderer;
+import com.codename1.e.k;
+import com.codename1.i.ae;
+import com.codename1.i.b.a_2;
+import com.codename1.i.f.f;
+import com.codename1.i.h_2;
+import com.codename1.i.i_2;
+import com.codename1.i.l;
+import com.codename1.i.o;
+import com.codename1.i.s;
+import com.codename1.i.t;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handlers for the series search form. ComicApp builds a new instance for every callback, so
+ * nothing but the app reference lives here between events.
+ */
+class SeriesSearchActions {
+    final ComicApp app;
+
+    SeriesSearchActions(ComicApp app) {
+        this.app = app;
+    }
+
+    protected void loadSeriesInfo(final h_2 sender, a_2 ev) {
+
+        // The selected item is cast to SearchResult, the type that runSearch adds when the search
+        // finds matches.
+        final SearchResult result = (SearchResult)((t)sender).G();
+        
+        
+        final o form = (o)sender.az();
+        i_2 container = new i_2();
+        container.m(new s("Downloading series information..."));
+        container.m(new com.codename1.c.d());
+        // The status message and progress item take the form's Center slot before the model call
+        // below.
+        form.a((Object) "Center", (h_2) container);
+        form.n(app.getSeriesSearchField(form));
+        form.H();
+        l.c().d(new Runnable(){
+
+            public void run() {
+                try {
+                    // A failed fetch is only logged, and refreshSeriesList still runs afterwards.
+                    app.model.getOrCreateSeries(result);
+                } catch (IOException ex) {
+                    k.a(ex);
+                }
+            }
+            
+        });
+        
+        app.refreshSeriesList();
+    }
+
+    protected void initSearchForm(o form) {
+        app.getSearchSearchResultList(form).a((f) new SearchResultRenderer());
+        app
+                .getSeriesSearchField(form)
+                .b("searchField", (Object) Boolean.TRUE);
+    }
+
+    protected void runSearch(final h_2 ev1, final a_2 ev) {
+        // The searchInProgress property on the field blocks re-entry, so an event that arrives
+        // while it is TRUE is ignored. Every exit after it is set must clear it again.
+        if (!Boolean.TRUE.equals(ev1.e("searchInProgress"))) {
+            ev1.b("searchInProgress", Boolean.valueOf(true));
+            final ArrayList results = new ArrayList();
+            // A blank or whitespace-only query returns here and leaves the list unchanged.
+            if (((ae) ev1).v().trim().length() == 0) {
+                ev1.b("searchInProgress", (Object) Boolean.FALSE);
+                return;
+            }
+
+            final t list = app.getSearchSearchResultList(ev1);
+            final i_2 container = list.ac();
+            // The list leaves its container while the progress item is shown. It is put back once
+            // the search call returns.
+            container.n((h_2) list);
+            final com.codename1.c.d progress = new com.codename1.c.d();
+            container.a((Object) "Center", (h_2) progress);
+            container.m_();
+            l.c().d(new Runnable() {
+                public void run() {
+                    ae field = (ae) ev1;
+                    try {
+                        app.model.search(field.v());
+                        // Errors are only logged. Results then stays empty, and the user gets the
+                        // no-matches row.
+                        results.addAll(app.model.getSearchResults());
+                    } catch (IOException ex) {
+                        k.a(ex);
+                    }
+                }
+            });
+
+            container.n((h_2) progress);
+            container.a((Object) "Center", (h_2) list);
+
+            // Results is read only after the call above returns. It holds whatever the Runnable
+            // added by then.
+            if (!results.isEmpty()) {
+                com.codename1.i.f.d items = new com.codename1.i.f.d();
+                for (Iterator it = results.iterator(); it.hasNext();) {
+                    final SearchResult searchResult = (SearchResult) it.next();
+                    items.c(searchResult);
+                }
+                list.a((com.codename1.i.f.e) items);
+                // The renderer is set again each time because the no-match branch installs a
+                // different one.
+                list.a((f) new SearchResultRenderer());
+                container.m_();
+
+            } else {
+                com.codename1.i.f.d items = new com.codename1.i.f.d();
+                String noResults = "No matching series found";
+                
+                items.c(noResults);
+                list.a((com.codename1.i.f.e) items);
+                list.a((f) new com.codename1.i.f.c_2());
+                container.m_();
+
+            }
+            ev1.b("searchInProgress", Boolean.valueOf(false));
+
+        }
+    }
+    
+}
