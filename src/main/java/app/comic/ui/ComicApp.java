@@ -98,7 +98,7 @@ public class ComicApp extends ComicsStateMachine {
     }
 
     @Override
-    protected boolean isSeriesListSelectable(t list) {
+    protected boolean isListSelectable(t list) {
         // Each *Selectable hook fills its list and returns true.
         return new SeriesListActions(this).populateSeries(list);
     }
@@ -119,6 +119,20 @@ public class ComicApp extends ComicsStateMachine {
 
     protected void onSeriesSelected() {
 
+    }
+
+    /**
+     * Shows the named form.
+     */
+    public void transitionTo(String formName, com.codename1.i.g_2 command) {
+        a(formName, command);
+    }
+
+    /**
+     * Shows the Series form again, rebuilt from the current collection.
+     */
+    public void refreshSeriesList() {
+        transitionTo("Series", null);
     }
 
     protected void onSeriesEntered(o f) {

@@ -31,8 +31,8 @@ class IssuesListActions {
         IssueCellRenderer issuesListRenderer = new IssueCellRenderer();
         final t issueList = app.getIssuesList(form);
         issueList.a(issuesListRenderer);
-        // This Runnable refreshes the current series and the collections, then rebuilds the
-        // all-issues list from the model.
+        // This Runnable refreshes the current series, reloads the collections with the current
+        // collection and series selected again, then rebuilds the all-issues list from the model.
         issueList.a(new Runnable(){
 
             public void run() {
@@ -43,7 +43,7 @@ class IssuesListActions {
                             // A failure here is only logged. The list below is still rebuilt from
                             // whatever the model holds.
                             app.model.refreshSeries(app.model.getCurrentSeries());
-                            app.model.reloadCollections();
+                            app.model.reload();
                         } catch (IOException ex) {
                             k.a(ex);
                         }

@@ -61,6 +61,20 @@ public class Issue {
         return variant;
     }
     
+    /**
+     * Issues are the same issue when they have the same row id, so that an issue loaded with its
+     * series and one loaded with a collection match.
+     */
+    @Override
+    public boolean equals(Object other){
+        return other instanceof Issue && ((Issue)other).sortKey == sortKey;
+    }
+
+    @Override
+    public int hashCode(){
+        return (int)(sortKey ^ (sortKey >>> 32));
+    }
+
     public String toString(){
         StringBuilder sb = new StringBuilder();
         sb.append("#").append(number);

@@ -7,6 +7,8 @@ public class SearchResult {
     private String description;
     private String yearRange;
     private int issueCount;
+    private String language;
+    private String country;
 
     /**
      * @return the resultId
@@ -92,6 +94,22 @@ public class SearchResult {
         this.issueCount = issueCount;
     }
     
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    /**
+     * The year the series began is kept as the issue count, the same pairing that SeriesDao
+     * stores (issueCount in year_began, yearRange in publisher).
+     */
+    public void setYearBegan(int yearBegan) {
+        this.issueCount = yearBegan;
+    }
+
     public String toString(){
         return name + ", " + yearRange + " (" + issueCount + ")";
     }

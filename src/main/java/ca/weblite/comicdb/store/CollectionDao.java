@@ -8,6 +8,7 @@ import ca.weblite.comicdb.model.Series;
 import ca.weblite.util.convert.NumberConverter;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -124,6 +125,11 @@ public class CollectionDao extends TableDao {
         int count = result.d().e(0);
         result.c();
         return count;
+    }
+
+    @Override
+    public List<IssueCollection> findAll() throws IOException {
+        return super.findAll();
     }
 
     @Override

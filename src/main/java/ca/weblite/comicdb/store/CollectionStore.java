@@ -100,6 +100,13 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         return col.getLastSync()+"."+series.getSortKey();
     }
 
+    /**
+     * Reads the collections, making the default one on first use.
+     */
+    public void init() throws IOException {
+        reloadCollections();
+    }
+
     public CountVisitor getSeriesStats(){
         return seriesStats;
     }
@@ -442,7 +449,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         }
         s = new Series();
         s.setSeriesId(r.getResultId());
-        s.setYearRange(r.getYearRange());
+        s.setYearRange(r.getPublisher());
         s.setIssueCount(r.getIssueCount());
         s.setName(r.getName());
         // The id is captured so that the matching object can be found in collections afterwards.

@@ -1,0 +1,6 @@
+// Framework stand-in: a selection listener (old index, new index).
+package com.codename1.i.b;
+
+public interface f {
+    void a(int oldIndex, int newIndex);
+}
