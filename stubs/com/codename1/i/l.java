@@ -62,6 +62,12 @@ public class l {
         }
     }
 
+    /** Host side: a screen with no form, as when the app's process starts. */
+    public void reset() {
+        current = null;
+        timers.clear();
+    }
+
     public o current() {
         return current;
     }
