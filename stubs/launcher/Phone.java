@@ -84,7 +84,10 @@ public final class Phone {
 
     /** The rows of the named list, each drawn through the list's renderer. */
     public static List<String> rows(String name) {
-        t list = (t) find(name);
+        return rows((t) find(name));
+    }
+
+    private static List<String> rows(t list) {
         List<String> rows = new ArrayList<String>();
         for (int i = 0; i < list.D(); i++) {
             h_2 cell = list.getRenderer().a(list, list.getItem(i), i, i == list.F());
@@ -120,7 +123,7 @@ public final class Phone {
         List<String> own = c instanceof i_2 ? new ArrayList<String>() : texts(c, new ArrayList<String>());
         out.append(own.isEmpty() ? "" : ": " + String.join(" | ", own)).append('\n');
         if (c instanceof t) {
-            List<String> rows = rows(c.bb());
+            List<String> rows = rows((t) c);
             for (int i = 0; i < rows.size(); i++) {
                 out.append(indent).append(i == ((t) c).F() ? "  >" : "   ").append(i).append(": ").append(rows.get(i)).append('\n');
             }

@@ -17,7 +17,7 @@ public class l {
 
     private o current;
     private final List<String> openedUrls = new ArrayList<String>();
-    final List<com.codename1.i.i.f> timers = new ArrayList<com.codename1.i.i.f>();
+    private final List<com.codename1.i.i.f> timers = new ArrayList<com.codename1.i.i.f>();
 
     public static l c() {
         return INSTANCE;
