@@ -102,8 +102,10 @@ public abstract class ComicsStateMachine extends e {
                 }
             }
             // Applies the theme whether the file was passed in or loaded above, but only when
-            // autoBind is true.
-            applyTheme(r);
+            // autoBind is true and there is a file.
+            if(r != null) {
+                applyTheme(r);
+            }
         }
         // r is null here when no file was passed in and none was loaded above.
         if (r != null) {

@@ -110,7 +110,7 @@ public class ComicApp extends ComicsStateMachine {
         series.setIssueCount(NumberConverter.toInt(getStartYearField(form).v()));
         series.setYearRange(getPublisherField(form).v());
         try {
-            model.removeSeries(series);
+            model.addSeriesToCurrent(series);
             refreshSeriesList();
         } catch (IOException ex) {
             k.a(ex);

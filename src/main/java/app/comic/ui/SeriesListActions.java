@@ -125,7 +125,7 @@ class SeriesListActions {
                 l.c().d(new Runnable() {
                     public void run() {
                         try {
-                            app.model.addSeriesToCurrent(series);
+                            app.model.removeSeries(series);
                         } catch (IOException ex) {
                             k.a(ex);
                         }

@@ -84,6 +84,12 @@ public class IssuesTest extends AppTestBase {
         Phone.show("Series");
         assertEquals("My Comics", Phone.form().getTitle());
         assertTrue(Phone.rows("List").get(0).contains("You have 1 of 5 issues"));
+        // The refreshed selection is the series and collection that the lists show.
+        Phone.select("List", 0, 0, false);
+        assertEquals(7, Phone.rows("issuesList").size());
+        Phone.show("Series");
+        addSeries("night");
+        assertEquals(2, Phone.rows("List").size());
     }
 
     @Test

@@ -64,6 +64,8 @@ public class StartAndSearchTest extends AppTestBase {
         Phone.type("seriesSearchField", "amazing");
         assertEquals(Arrays.asList("No matching series found"), Phone.rows("searchSearchResultList"));
         server.failWith = 0;
+        Phone.type("seriesSearchField", "amazing");
+        assertEquals(2, Phone.rows("searchSearchResultList").size());
         Phone.type("seriesSearchField", "night");
         Phone.select("searchSearchResultList", 0, 0, false);
         assertEquals(1, Phone.rows("List").size());

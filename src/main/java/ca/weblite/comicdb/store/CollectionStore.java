@@ -135,10 +135,10 @@ public class CollectionStore implements com.codename1.i.b.b_2{
     
     
     /**
-     * The ids are captured before reloadCollections clears the state, and the records are then
-     * re-read by id so the selection points at fresh objects. An id of 0 means nothing was
-     * selected. The collection is reselected before the series because selectSeries loads issues
-     * for the current collection.
+     * The ids are captured before reloadCollections clears the state, and the selection is then
+     * found by id among the fresh objects that the collection and series lists hold, since the
+     * loaded keys go by id. An id of 0 means nothing was selected. The collection is reselected
+     * before the series because selectSeries loads issues for the current collection.
      */
     public void reload() throws IOException {
         long currentCollectionId = 0;
@@ -151,14 +151,18 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         }
         reloadCollections();
         if ( currentCollectionId > 0 ){
-            IssueCollection curCollectionUpdt = 
-                    (IssueCollection)database.getDao("collections")
-                    .findById(currentCollectionId); 
-            selectCollection(curCollectionUpdt);
+            for (IssueCollection curCollectionUpdt : collections){
+                if ( curCollectionUpdt.getLastSync() == currentCollectionId ){
+                    selectCollection(curCollectionUpdt);
+                }
+            }
         }
         if (currentSeriesId > 0 ){
-            Series currentSeriesUpdt = (Series)database.getDao("series").findById(currentSeriesId);
-            selectSeries(currentSeriesUpdt);
+            for (Series currentSeriesUpdt : getSeriesOf(currentCollection)){
+                if ( currentSeriesUpdt.getSortKey() == currentSeriesId ){
+                    selectSeries(currentSeriesUpdt);
+                }
+            }
             
         }
         
@@ -255,11 +259,11 @@ public class CollectionStore implements com.codename1.i.b.b_2{
     /**
      * Saves the series through the series DAO and then links it to the current collection.
      */
-    public void removeSeries(Series series) throws IOException {
+    public void addSeriesToCurrent(Series series) throws IOException {
         IssueCollection collection = getCurrentCollection();
         CollectionDao dao = (CollectionDao)database.getDao("collections");
         SeriesDao sDao = (SeriesDao)database.getDao("series");
-        sDao.deleteSeries(series);
+        sDao.saveSeries(series);
         dao.addSeriesLink(collection, series);
     }
 
@@ -400,7 +404,14 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         }
         // The request runs outside both locks. The results then replace the list under the list's
         // lock, and an empty first page marks that there are no more results.
-        List<SearchResult> results = this.searchSeries(searchTerm, searchPage);
+        List<SearchResult> results;
+        try {
+            results = this.searchSeries(searchTerm, searchPage);
+        } catch (IOException ex) {
+            // A failed request forgets its term, so that searching it again asks the server.
+            this.searchTerm = null;
+            throw ex;
+        }
         synchronized ( this.searchResults ){
             searchResults.clear();
             searchResults.addAll(results);
@@ -455,7 +466,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         // The id is captured so that the matching object can be found in collections afterwards.
         // If no collection matches, the selection is left unchanged.
         long lastSync = this.currentCollection.getLastSync();
-        removeSeries(s);
+        addSeriesToCurrent(s);
         refreshSeries(s);
         addIssueToSeries(currentCollection, s);
         
@@ -544,7 +555,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
 
     }
 
-    public void addSeriesToCurrent(Series series) throws IOException {
+    public void removeSeries(Series series) throws IOException {
         currentCollection.removeSeries(series);
         CollectionDao dao = (CollectionDao)database.getDao("collections");
         dao.removeSeriesLink(currentCollection, series);

@@ -36,12 +36,12 @@ public class SeriesDao extends TableDao {
     }
 
     /**
-     * save is routed through deleteSeries, which calls TableDao.save directly. Making either one
+     * save is routed through saveSeries, which calls TableDao.save directly. Making either one
      * call the other's override would recurse without end.
      */
     @Override
     public void save(Object record) throws IOException {
-        deleteSeries((Series) record);
+        saveSeries((Series) record);
     }
     
     public Series newSeries() {
@@ -114,7 +114,7 @@ public class SeriesDao extends TableDao {
     }
     
     
-    public void deleteSeries(Series series) throws IOException {
+    public void saveSeries(Series series) throws IOException {
         super.save(series);
     }
 
