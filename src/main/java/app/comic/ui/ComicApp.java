@@ -26,7 +26,7 @@ public class ComicApp extends ComicsStateMachine {
 
     CollectionStore model;
     /**
-     * Keys are "IssuesList." plus a sort key, or "Series." plus a last-sync value. Values are
+     * Keys are "IssuesList." plus a series id, or "Series." plus a collection id. Values are
      * saved list indices.
      */
     Map<String, Integer> scrollPositions;

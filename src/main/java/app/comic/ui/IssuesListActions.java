@@ -56,9 +56,9 @@ class IssuesListActions {
         });
         
         int selectedIndex = -1;
-        // The key is "IssuesList." plus the series sort key. It must match the key built in
+        // The key is "IssuesList." plus the series id. It must match the key built in
         // saveScrollPosition, or saved positions are never found.
-        String key = "IssuesList."+app.model.getCurrentSeries().getSortKey();
+        String key = "IssuesList."+app.model.getCurrentSeries().getId();
         issueList.B(true);
         if ( app.scrollPositions.containsKey(key) ){
             selectedIndex = app.scrollPositions.get(key);
@@ -147,7 +147,7 @@ class IssuesListActions {
 
     void saveScrollPosition(o form) {
         int selectedIndex = app.getIssuesList(form).F();
-        app.scrollPositions.put("IssuesList."+app.model.getCurrentSeries().getSortKey(), selectedIndex);
+        app.scrollPositions.put("IssuesList."+app.model.getCurrentSeries().getId(), selectedIndex);
     
     }
 

@@ -81,9 +81,9 @@ class SeriesListActions {
         list.a(new SeriesCellRenderer(app.model.getSeriesStats(),app.model.getCurrentCollection()));
         list.z(true);
         int selectedIndex = -1;
-        // The key is "Series." plus the collection's last-sync value, so a different sync value
-        // finds no saved position.
-        String key = "Series."+app.model.getCurrentCollection().getLastSync();
+        // The key is "Series." plus the collection's id, so each collection keeps its own
+        // position.
+        String key = "Series."+app.model.getCurrentCollection().getId();
         list.B(true);
         if ( app.scrollPositions.containsKey(key) ){
             selectedIndex = app.scrollPositions.get(key);
@@ -98,7 +98,7 @@ class SeriesListActions {
 
     void saveScrollPosition(o f) {
         int selectedIndex = app.getList(f).F();
-        app.scrollPositions.put("Series."+app.model.getCurrentCollection().getLastSync(), selectedIndex);
+        app.scrollPositions.put("Series."+app.model.getCurrentCollection().getId(), selectedIndex);
     }
 
     void onSeriesAction(final h_2 sender, a_2 ev) {

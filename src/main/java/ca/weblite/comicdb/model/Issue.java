@@ -17,7 +17,7 @@ public class Issue {
     private String number;
     private String variant;
     private String title;
-    private long sortKey;
+    private long id;
     private q coverImage;
     
     
@@ -29,12 +29,12 @@ public class Issue {
         return placeholderImage;
     }
     
-    public long getSortKey(){
-        return sortKey;
+    public long getId(){
+        return id;
     }
     
-    public void setSortKey(long key){
-        this.sortKey = key;
+    public void setId(long id){
+        this.id = id;
     }
     
     public String getNumber(){
@@ -67,12 +67,12 @@ public class Issue {
      */
     @Override
     public boolean equals(Object other){
-        return other instanceof Issue && ((Issue)other).sortKey == sortKey;
+        return other instanceof Issue && ((Issue)other).id == id;
     }
 
     @Override
     public int hashCode(){
-        return (int)(sortKey ^ (sortKey >>> 32));
+        return (int)(id ^ (id >>> 32));
     }
 
     public String toString(){

@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public class IssueCollection {
     private String name;
-    private long lastSync;
+    private long id;
     private Set<Series> series = new HashSet<Series>();
     private Set<Issue> issues = new HashSet<Issue>();
     
@@ -53,12 +53,12 @@ public class IssueCollection {
         this.issues.remove(issue);
     }
     
-    public long getLastSync(){
-        return lastSync;
+    public long getId(){
+        return id;
     }
     
-    public void setLastSync(long lastSync){
-        this.lastSync = lastSync;
+    public void setId(long id){
+        this.id = id;
     }
     
     @Override

@@ -14,7 +14,7 @@ public class Series {
     private int issueCount;
     private String yearRange;
     private final List<Issue> issues = new ArrayList<Issue>();
-    private long sortKey;
+    private long id;
     private q coverImage;
     private static String seriesBaseUrl = "http://www.comics.org/series";
     
@@ -93,12 +93,12 @@ public class Series {
         this.yearRange = range;
     }
     
-    public long getSortKey(){
-        return sortKey;
+    public long getId(){
+        return id;
     }
     
-    public void setSortKey(long key){
-        this.sortKey = key;
+    public void setId(long id){
+        this.id = id;
     }
     
     public String getName(){

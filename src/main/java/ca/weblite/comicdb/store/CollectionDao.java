@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Maps IssueCollection to the collections table and manages its link tables to issues and series.
- * A collection's lastSync value is its row id.
+ * A collection's id is its row id.
  */
 public class CollectionDao extends TableDao {
 
@@ -44,12 +44,12 @@ public class CollectionDao extends TableDao {
      * The row id may arrive as any numeric type or as text, so it goes through NumberConverter.
      */
     public void readCollection(IssueCollection record, Map row) {
-        record.setLastSync(NumberConverter.toLong(row.get("id")));
+        record.setId(NumberConverter.toLong(row.get("id")));
         record.setName((String) row.get("name"));
     }
 
     public void writeCollection(IssueCollection record, Map row) {
-        row.put("id", record.getLastSync());
+        row.put("id", record.getId());
         row.put("name", record.getName());
 
     }
@@ -63,8 +63,8 @@ public class CollectionDao extends TableDao {
                 "insert into collection_issues (collection_id,issue_id) "
                 + "VALUES (?,?)",
                 new Object[]{
-                    "" + col.getLastSync(),
-                    "" + issue.getSortKey()
+                    "" + col.getId(),
+                    "" + issue.getId()
                 }
         );
         col.addIssue(issue);
@@ -78,8 +78,8 @@ public class CollectionDao extends TableDao {
         this.getDatabase().a(
                 "delete from collection_issues where collection_id=? and issue_id=?",
                 new Object[]{
-                    "" + col.getLastSync(),
-                    "" + issue.getSortKey()
+                    "" + col.getId(),
+                    "" + issue.getId()
                 }
         );
         col.removeIssue(issue);
@@ -92,8 +92,8 @@ public class CollectionDao extends TableDao {
         this.getDatabase().a(
                 "delete from collection_series where collection_id=? and series_id=?",
                 new Object[]{
-                    "" + col.getLastSync(),
-                    "" + series.getSortKey()
+                    "" + col.getId(),
+                    "" + series.getId()
                 }
         );
         col.removeSeries(series);
@@ -104,8 +104,8 @@ public class CollectionDao extends TableDao {
                 "insert into collection_series (collection_id,series_id) "
                 + "VALUES (?,?)",
                 new Object[]{
-                    "" + col.getLastSync(),
-                    "" + series.getSortKey()
+                    "" + col.getId(),
+                    "" + series.getId()
                 }
         );
         col.addSeries(series);
@@ -119,7 +119,7 @@ public class CollectionDao extends TableDao {
             throws IOException {
         com.codename1.d.a_2 result = this.getDatabase().a(
                 "select count(*) from collection_series cs where cs.collection_id=?",
-                new String[]{""+col.getLastSync()}
+                new String[]{""+col.getId()}
         );
         result.a();
         int count = result.d().e(0);
@@ -138,7 +138,7 @@ public class CollectionDao extends TableDao {
     }
 
     public long idOf(IssueCollection col) {
-        return col.getLastSync();
+        return col.getId();
     }
 
 }

@@ -89,15 +89,15 @@ public class CollectionStore implements com.codename1.i.b.b_2{
      * 0.
      */
     private String collectionKey(IssueCollection col){
-        return col == null ? "0" : ""+col.getLastSync();
+        return col == null ? "0" : ""+col.getId();
     }
     
     /**
-     * Joins the collection id and the series sort key with a dot, so 5 and 12 give "5.12". Neither
+     * Joins the collection id and the series id with a dot, so 5 and 12 give "5.12". Neither
      * argument may be null.
      */
     private String pairKey(IssueCollection col, Series series){
-        return col.getLastSync()+"."+series.getSortKey();
+        return col.getId()+"."+series.getId();
     }
 
     /**
@@ -143,23 +143,23 @@ public class CollectionStore implements com.codename1.i.b.b_2{
     public void reload() throws IOException {
         long currentCollectionId = 0;
         if ( currentCollection != null ){
-            currentCollectionId = currentCollection.getLastSync();
+            currentCollectionId = currentCollection.getId();
         }
         long currentSeriesId = 0;
         if (currentSeries != null){
-            currentSeriesId = currentSeries.getSortKey();
+            currentSeriesId = currentSeries.getId();
         }
         reloadCollections();
         if ( currentCollectionId > 0 ){
             for (IssueCollection curCollectionUpdt : collections){
-                if ( curCollectionUpdt.getLastSync() == currentCollectionId ){
+                if ( curCollectionUpdt.getId() == currentCollectionId ){
                     selectCollection(curCollectionUpdt);
                 }
             }
         }
         if (currentSeriesId > 0 ){
             for (Series currentSeriesUpdt : getSeriesOf(currentCollection)){
-                if ( currentSeriesUpdt.getSortKey() == currentSeriesId ){
+                if ( currentSeriesUpdt.getId() == currentSeriesId ){
                     selectSeries(currentSeriesUpdt);
                 }
             }
@@ -314,7 +314,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
             @Override
             protected void prepare(Issue item, Map data){
                 // Imported issues are tied to the local series id, not to the server's id.
-                item.setSeriesId(series.getSortKey());
+                item.setSeriesId(series.getId());
             }
         }).importFrom(covers, "issues");
         
@@ -465,7 +465,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         s.setName(r.getName());
         // The id is captured so that the matching object can be found in collections afterwards.
         // If no collection matches, the selection is left unchanged.
-        long lastSync = this.currentCollection.getLastSync();
+        long collectionId = this.currentCollection.getId();
         addSeriesToCurrent(s);
         refreshSeries(s);
         addIssueToSeries(currentCollection, s);
@@ -473,7 +473,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         
         // Reselect the current collection.
         for (IssueCollection col : collections){
-            if ( col.getLastSync() == lastSync ){
+            if ( col.getId() == collectionId ){
                 selectCollection(col);
                 break;
             }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Maps Issue to the issues table. sortKey is the local row id, issueId is the server's remote_id,
+ * Maps Issue to the issues table. id is the local row id, issueId is the server's remote_id,
  * and seriesId is the local series id.
  */
 public class IssueDao extends TableDao {
@@ -41,7 +41,7 @@ public class IssueDao extends TableDao {
 
     public void readIssue(Issue record, Map row) {
 
-        record.setSortKey(NumberConverter.toLong(row.get("id")));
+        record.setId(NumberConverter.toLong(row.get("id")));
         try {
             // Integer numbers are normalised, so "007" becomes "7" and a null number becomes "0".
             // Non-integers such as "1A" or "1.5" keep their raw text.
@@ -60,7 +60,7 @@ public class IssueDao extends TableDao {
     }
 
     public void writeIssue(Issue record, Map row) {
-        row.put("id", record.getSortKey());
+        row.put("id", record.getId());
         row.put("number", record.getNumber());
         row.put("variant", record.getVariant());
         row.put("remote_id", record.getIssueId());
@@ -77,7 +77,7 @@ public class IssueDao extends TableDao {
                 "select i.* from issues i inner join collection_issues ci "
                 +"on i.id=ci.issue_id where ci.collection_id=?"
                 + " and i.series_id=?",
-                new String[]{""+collection.getLastSync(), ""+series.getSortKey()}
+                new String[]{""+collection.getId(), ""+series.getId()}
         );
         
     }
@@ -88,7 +88,7 @@ public class IssueDao extends TableDao {
     public List<Issue> listIssuesInSeries(Series s) throws IOException {
         return query(
                 "select i.* from issues i where series_id=?",
-                new String[]{""+s.getSortKey()}
+                new String[]{""+s.getId()}
         );
     }
 
@@ -98,7 +98,7 @@ public class IssueDao extends TableDao {
     }
 
     public long idOf(Issue issue) {
-        return issue.getSortKey();
+        return issue.getId();
     }
     
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Maps Series to the series table. sortKey is the row id and seriesId is remote_id. yearRange is
+ * Maps Series to the series table. id is the row id and seriesId is remote_id. yearRange is
  * stored in the publisher column and issueCount in year_began, and reading uses the same pairing.
  */
 public class SeriesDao extends TableDao {
@@ -50,7 +50,7 @@ public class SeriesDao extends TableDao {
 
     public void readSeries(Series record, Map row) {
 
-        record.setSortKey(NumberConverter.toLong(row.get("id")));
+        record.setId(NumberConverter.toLong(row.get("id")));
         record.setYearRange((String) row.get("publisher"));
         record.setIssueCount(NumberConverter.toInt(row.get("year_began")));
         record.setName((String) row.get("name"));
@@ -58,7 +58,7 @@ public class SeriesDao extends TableDao {
     }
 
     public void writeSeries(Series record, Map row) {
-        row.put("id", record.getSortKey());
+        row.put("id", record.getId());
         row.put("publisher", record.getYearRange());
         row.put("year_began", record.getIssueCount());
         row.put("name", record.getName());
@@ -69,7 +69,7 @@ public class SeriesDao extends TableDao {
         return query(
                 "select s.* from series s inner join collection_series cs on "
                 + "s.id=cs.series_id where cs.collection_id=?",
-                new String[]{""+col.getLastSync()}
+                new String[]{""+col.getId()}
         );   
     }
     
@@ -82,7 +82,7 @@ public class SeriesDao extends TableDao {
                 "select count(*) from issues where series_id=?";
         com.codename1.d.a_2 rs = getDatabase().a(
                 sql,
-                new String[]{""+series.getSortKey()}
+                new String[]{""+series.getId()}
         );
         rs.a();
         int count = rs.d().e(0);
@@ -105,7 +105,7 @@ public class SeriesDao extends TableDao {
                 + "on ci.issue_id=i.id where i.series_id=? and c.id=?";
         com.codename1.d.a_2 rs = getDatabase().a(
                 sql,
-                new String[]{""+series.getSortKey(), ""+collection.getLastSync()}
+                new String[]{""+series.getId(), ""+collection.getId()}
         );
         rs.a();
         int count = rs.d().e(0);
@@ -125,6 +125,6 @@ public class SeriesDao extends TableDao {
     }
 
     public long idOf(Series series) {
-        return series.getSortKey();
+        return series.getId();
     }
 }

@@ -26,7 +26,7 @@ public class SeriesStatsCache implements CountVisitor{
      * A miss creates the empty inner map as a side effect.
      */
     private Object getCached(Series series, String key){
-        String sKey = "series:"+series.getSortKey();
+        String sKey = "series:"+series.getId();
         Map seriesCache;
         if ( cache.containsKey(sKey)){
             seriesCache = (Map)cache.get(sKey);
@@ -37,7 +37,7 @@ public class SeriesStatsCache implements CountVisitor{
         return seriesCache.get(key);
     }
     private void putCached(Series series, String key, Object object){
-        String sKey = "series:"+series.getSortKey();
+        String sKey = "series:"+series.getId();
         Map seriesCache;
         if ( cache.containsKey(sKey)){
             seriesCache = (Map)cache.get(sKey);
@@ -76,7 +76,7 @@ public class SeriesStatsCache implements CountVisitor{
         try {
             // The key includes the collection id and the flag, for example
             // "numIssuesInCollection:5:false".
-            String ck = "numIssuesInCollection:"+collection.getLastSync()+":"+ignoreVariants;
+            String ck = "numIssuesInCollection:"+collection.getId()+":"+ignoreVariants;
             if ( getCached(series, ck) == null ){
                 putCached(series, ck, ( (SeriesDao)database.getDao("series"))
                         .countIssuesInCollection(series, collection, ignoreVariants) );
@@ -92,7 +92,7 @@ public class SeriesStatsCache implements CountVisitor{
      * Removes every cached count of the series, across all collections.
      */
     public void invalidate(Series series){
-        String sKey = "series:"+series.getSortKey();
+        String sKey = "series:"+series.getId();
         cache.remove(sKey);
     }
 
