@@ -107,8 +107,8 @@ public class ComicApp extends ComicsStateMachine {
         o form = (o) sender.az();
         Series series = new Series();
         series.setName(getTitleField(form).v());
-        series.setIssueCount(NumberConverter.toInt(getStartYearField(form).v()));
-        series.setYearRange(getPublisherField(form).v());
+        series.setYearBegan(NumberConverter.toInt(getStartYearField(form).v()));
+        series.setPublisher(getPublisherField(form).v());
         try {
             model.addSeriesToCurrent(series);
             refreshSeriesList();

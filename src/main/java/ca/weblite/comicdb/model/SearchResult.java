@@ -6,7 +6,7 @@ public class SearchResult {
     private String publisher;
     private String description;
     private String yearRange;
-    private int issueCount;
+    private int yearBegan;
     private String language;
     private String country;
 
@@ -81,17 +81,17 @@ public class SearchResult {
     }
 
     /**
-     * @return the issueCount
+     * @return the year the series began
      */
-    public int getIssueCount() {
-        return issueCount;
+    public int getYearBegan() {
+        return yearBegan;
     }
 
     /**
-     * @param issueCount the issueCount to set
+     * @param yearBegan the year the series began
      */
-    public void setIssueCount(int issueCount) {
-        this.issueCount = issueCount;
+    public void setYearBegan(int yearBegan) {
+        this.yearBegan = yearBegan;
     }
     
     public void setLanguage(String language) {
@@ -102,16 +102,8 @@ public class SearchResult {
         this.country = country;
     }
 
-    /**
-     * The year the series began is kept as the issue count, the same pairing that SeriesDao
-     * stores (issueCount in year_began, yearRange in publisher).
-     */
-    public void setYearBegan(int yearBegan) {
-        this.issueCount = yearBegan;
-    }
-
     public String toString(){
-        return name + ", " + yearRange + " (" + issueCount + ")";
+        return name + ", " + yearRange + " (" + yearBegan + ")";
     }
     
 }

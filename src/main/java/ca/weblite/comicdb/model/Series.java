@@ -11,8 +11,8 @@ import java.util.List;
 public class Series {
     private long seriesId;
     private String name;
-    private int issueCount;
-    private String yearRange;
+    private int yearBegan;
+    private String publisher;
     private final List<Issue> issues = new ArrayList<Issue>();
     private long id;
     private q coverImage;
@@ -85,12 +85,12 @@ public class Series {
         this.name = name;
     }
     
-    public void setIssueCount(int count){
-        this.issueCount = count;
+    public void setYearBegan(int yearBegan){
+        this.yearBegan = yearBegan;
     }
     
-    public void setYearRange(String range){
-        this.yearRange = range;
+    public void setPublisher(String publisher){
+        this.publisher = publisher;
     }
     
     public long getId(){
@@ -105,16 +105,16 @@ public class Series {
         return name;
     }
     
-    public int getIssueCount(){
-        return issueCount;
+    public int getYearBegan(){
+        return yearBegan;
     }
     
-    public String getYearRange(){
-        return yearRange;
+    public String getPublisher(){
+        return publisher;
     }
     
     public String toString(){
-        return getName()+" ("+getIssueCount()+", "+getYearRange()+")";
+        return getName()+" ("+getYearBegan()+", "+getPublisher()+")";
     }
 
     /**

@@ -460,8 +460,8 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         }
         s = new Series();
         s.setSeriesId(r.getResultId());
-        s.setYearRange(r.getPublisher());
-        s.setIssueCount(r.getIssueCount());
+        s.setPublisher(r.getPublisher());
+        s.setYearBegan(r.getYearBegan());
         s.setName(r.getName());
         // The id is captured so that the matching object can be found in collections afterwards.
         // If no collection matches, the selection is left unchanged.

@@ -11,8 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Maps Series to the series table. id is the row id and seriesId is remote_id. yearRange is
- * stored in the publisher column and issueCount in year_began, and reading uses the same pairing.
+ * Maps Series to the series table. id is the row id and seriesId is remote_id.
  */
 public class SeriesDao extends TableDao {
 
@@ -51,16 +50,16 @@ public class SeriesDao extends TableDao {
     public void readSeries(Series record, Map row) {
 
         record.setId(NumberConverter.toLong(row.get("id")));
-        record.setYearRange((String) row.get("publisher"));
-        record.setIssueCount(NumberConverter.toInt(row.get("year_began")));
+        record.setPublisher((String) row.get("publisher"));
+        record.setYearBegan(NumberConverter.toInt(row.get("year_began")));
         record.setName((String) row.get("name"));
         record.setSeriesId(NumberConverter.toLong(row.get("remote_id")));
     }
 
     public void writeSeries(Series record, Map row) {
         row.put("id", record.getId());
-        row.put("publisher", record.getYearRange());
-        row.put("year_began", record.getIssueCount());
+        row.put("publisher", record.getPublisher());
+        row.put("year_began", record.getYearBegan());
         row.put("name", record.getName());
         row.put("remote_id", record.getSeriesId());
     }

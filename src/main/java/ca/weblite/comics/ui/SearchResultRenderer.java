@@ -16,7 +16,7 @@ public class SearchResultRenderer implements f {
     private class SearchResultCell extends i_2 {
         SearchResult result;
         s nameLabel = new s();
-        s issueCountLabel = new s();
+        s yearBeganLabel = new s();
         s yearLabel = new s();
         s publisherLabel = new s();
         s descriptionLabel = new s();
@@ -28,7 +28,7 @@ public class SearchResultRenderer implements f {
             this.e(true);
             nameLabel.a_("series-search-result-name");
             
-            issueCountLabel.a_("series-search-result-description");
+            yearBeganLabel.a_("series-search-result-description");
             yearLabel.a_("series-search-result-description");
             publisherLabel.a_("series-search-result-description");
             descriptionLabel.a_("series-search-result-description");
@@ -39,7 +39,7 @@ public class SearchResultRenderer implements f {
             i_2 details = new i_2();
             m(details);
             details.a(new com.codename1.i.e.b_2(1));
-            details.m(issueCountLabel);
+            details.m(yearBeganLabel);
             details.m(yearLabel);
             details.m(publisherLabel);
             details.m(descriptionLabel);
@@ -52,7 +52,7 @@ public class SearchResultRenderer implements f {
         
         public void updateLabels(){
             nameLabel.b(result.getName());
-            issueCountLabel.b(""+result.getIssueCount());
+            yearBeganLabel.b(""+result.getYearBegan());
             yearLabel.b(result.getYearRange());
             publisherLabel.b(result.getPublisher());
             descriptionLabel.b(result.getDescription());
