@@ -262,7 +262,7 @@ public abstract class ComicsStateMachine extends e {
     }
 
     /**
-     * Runs the hook below that matches the form's name.
+     * Called for the form being left; runs the hook below that matches its name.
      */
     @Override
     protected void e(o form) {
@@ -270,38 +270,38 @@ public abstract class ComicsStateMachine extends e {
         // nothing. Unlike f(o) and b(i_2), this method never sets currentForm; it only clears it
         // after a matched hook.
         if ("IssueDetails".equals(form.bb())) {
-            onIssueDetailsOpened(form);
+            onIssueDetailsExited(form);
             // The reset is skipped if the hook throws, so in that case the field keeps its value.
             currentForm = null;
         } else if ("NewSeriesForm".equals(form.bb())) {
-            onNewSeriesFormOpened(form);
+            onNewSeriesFormExited(form);
             currentForm = null;
         } else if ("FindAndAddSeriesForm".equals(form.bb())) {
-            onFindAndAddSeriesFormOpened(form);
+            onFindAndAddSeriesFormExited(form);
             currentForm = null;
         } else if ("IssuesList".equals(form.bb())) {
-            onIssuesListOpened(form);
+            onIssuesListExited(form);
             currentForm = null;
         } else if ("FailedUpgradeDialog".equals(form.bb())) {
-            onFailedUpgradeDialogOpened(form);
+            onFailedUpgradeDialogExited(form);
             currentForm = null;
         } else if ("Series".equals(form.bb())) {
-            onSeriesOpened(form);
+            onSeriesExited(form);
             currentForm = null;
         } else if ("UpgradeDialog".equals(form.bb())) {
-            onUpgradeDialogOpened(form);
+            onUpgradeDialogExited(form);
             currentForm = null;
         } else if ("Main".equals(form.bb())) {
-            onMainOpened(form);
+            onMainExited(form);
             currentForm = null;
         } else if ("NewIssueForm".equals(form.bb())) {
-            onNewIssueFormOpened(form);
+            onNewIssueFormExited(form);
             currentForm = null;
         } else if ("SuccessfulUpgradeDialog".equals(form.bb())) {
-            onSuccessfulUpgradeDialogOpened(form);
+            onSuccessfulUpgradeDialogExited(form);
             currentForm = null;
         } else if ("AboutForm".equals(form.bb())) {
-            onAboutFormOpened(form);
+            onAboutFormExited(form);
             currentForm = null;
         }
     }
@@ -309,27 +309,27 @@ public abstract class ComicsStateMachine extends e {
      * Each per-form hook here is empty, so only the forms whose hook a subclass overrides do
      * anything.
      */
-    protected void onIssueDetailsOpened(o form) {
+    protected void onIssueDetailsExited(o form) {
     }
-    protected void onNewSeriesFormOpened(o form) {
+    protected void onNewSeriesFormExited(o form) {
     }
-    protected void onFindAndAddSeriesFormOpened(o form) {
+    protected void onFindAndAddSeriesFormExited(o form) {
     }
-    protected void onIssuesListOpened(o form) {
+    protected void onIssuesListExited(o form) {
     }
-    protected void onFailedUpgradeDialogOpened(o form) {
+    protected void onFailedUpgradeDialogExited(o form) {
     }
-    protected void onSeriesOpened(o form) {
+    protected void onSeriesExited(o form) {
     }
-    protected void onUpgradeDialogOpened(o form) {
+    protected void onUpgradeDialogExited(o form) {
     }
-    protected void onMainOpened(o form) {
+    protected void onMainExited(o form) {
     }
-    protected void onNewIssueFormOpened(o form) {
+    protected void onNewIssueFormExited(o form) {
     }
-    protected void onSuccessfulUpgradeDialogOpened(o form) {
+    protected void onSuccessfulUpgradeDialogExited(o form) {
     }
-    protected void onAboutFormOpened(o form) {
+    protected void onAboutFormExited(o form) {
     }
     
     /**
@@ -469,122 +469,122 @@ public abstract class ComicsStateMachine extends e {
         // currentForm is not set here. A hook sees whatever value was left, which is null after
         // any earlier matched callback.
         if ("IssueDetails".equals(form.bb())) {
-            onIssueDetailsExited(form);
+            onIssueDetailsShown(form);
             currentForm = null;
         } else if ("NewSeriesForm".equals(form.bb())) {
-            onNewSeriesFormExited(form);
+            onNewSeriesFormShown(form);
             currentForm = null;
         } else if ("FindAndAddSeriesForm".equals(form.bb())) {
-            onFindAndAddSeriesFormExited(form);
+            onFindAndAddSeriesFormShown(form);
             currentForm = null;
         } else if ("IssuesList".equals(form.bb())) {
-            onIssuesListExited(form);
+            onIssuesListShown(form);
             currentForm = null;
         } else if ("FailedUpgradeDialog".equals(form.bb())) {
-            onFailedUpgradeDialogExited(form);
+            onFailedUpgradeDialogShown(form);
             currentForm = null;
         } else if ("Series".equals(form.bb())) {
-            onSeriesExited(form);
+            onSeriesShown(form);
             currentForm = null;
         } else if ("UpgradeDialog".equals(form.bb())) {
-            onUpgradeDialogExited(form);
+            onUpgradeDialogShown(form);
             currentForm = null;
         } else if ("Main".equals(form.bb())) {
-            onMainExited(form);
+            onMainShown(form);
             currentForm = null;
         } else if ("NewIssueForm".equals(form.bb())) {
-            onNewIssueFormExited(form);
+            onNewIssueFormShown(form);
             currentForm = null;
         } else if ("SuccessfulUpgradeDialog".equals(form.bb())) {
-            onSuccessfulUpgradeDialogExited(form);
+            onSuccessfulUpgradeDialogShown(form);
             currentForm = null;
         } else if ("AboutForm".equals(form.bb())) {
-            onAboutFormExited(form);
+            onAboutFormShown(form);
             currentForm = null;
         }
     }
-    protected void onIssueDetailsExited(o form) {
+    protected void onIssueDetailsShown(o form) {
     }
-    protected void onNewSeriesFormExited(o form) {
+    protected void onNewSeriesFormShown(o form) {
     }
-    protected void onFindAndAddSeriesFormExited(o form) {
+    protected void onFindAndAddSeriesFormShown(o form) {
     }
-    protected void onIssuesListExited(o form) {
+    protected void onIssuesListShown(o form) {
     }
-    protected void onFailedUpgradeDialogExited(o form) {
+    protected void onFailedUpgradeDialogShown(o form) {
     }
-    protected void onSeriesExited(o form) {
+    protected void onSeriesShown(o form) {
     }
-    protected void onUpgradeDialogExited(o form) {
+    protected void onUpgradeDialogShown(o form) {
     }
-    protected void onMainExited(o form) {
+    protected void onMainShown(o form) {
     }
-    protected void onNewIssueFormExited(o form) {
+    protected void onNewIssueFormShown(o form) {
     }
-    protected void onSuccessfulUpgradeDialogExited(o form) {
+    protected void onSuccessfulUpgradeDialogShown(o form) {
     }
-    protected void onAboutFormExited(o form) {
+    protected void onAboutFormShown(o form) {
     }
 
     @Override
     protected void c(i_2 container) {
         // As in g(o), currentForm is not set before the hook, only cleared after it.
         if ("IssueDetails".equals(container.bb())) {
-            onIssueDetailsContainerExited(container);
+            onIssueDetailsContainerShown(container);
             currentForm = null;
         } else if ("NewSeriesForm".equals(container.bb())) {
-            onNewSeriesFormContainerExited(container);
+            onNewSeriesFormContainerShown(container);
             currentForm = null;
         } else if ("FindAndAddSeriesForm".equals(container.bb())) {
-            onFindAndAddSeriesFormContainerExited(container);
+            onFindAndAddSeriesFormContainerShown(container);
             currentForm = null;
         } else if ("IssuesList".equals(container.bb())) {
-            onIssuesListContainerExited(container);
+            onIssuesListContainerShown(container);
             currentForm = null;
         } else if ("FailedUpgradeDialog".equals(container.bb())) {
-            onFailedUpgradeDialogContainerExited(container);
+            onFailedUpgradeDialogContainerShown(container);
             currentForm = null;
         } else if ("Series".equals(container.bb())) {
-            onSeriesContainerExited(container);
+            onSeriesContainerShown(container);
             currentForm = null;
         } else if ("UpgradeDialog".equals(container.bb())) {
-            onUpgradeDialogContainerExited(container);
+            onUpgradeDialogContainerShown(container);
             currentForm = null;
         } else if ("Main".equals(container.bb())) {
-            onMainContainerExited(container);
+            onMainContainerShown(container);
             currentForm = null;
         } else if ("NewIssueForm".equals(container.bb())) {
-            onNewIssueFormContainerExited(container);
+            onNewIssueFormContainerShown(container);
             currentForm = null;
         } else if ("SuccessfulUpgradeDialog".equals(container.bb())) {
-            onSuccessfulUpgradeDialogContainerExited(container);
+            onSuccessfulUpgradeDialogContainerShown(container);
             currentForm = null;
         } else if ("AboutForm".equals(container.bb())) {
-            onAboutFormContainerExited(container);
+            onAboutFormContainerShown(container);
             currentForm = null;
         }
     }
-    protected void onIssueDetailsContainerExited(i_2 container) {
+    protected void onIssueDetailsContainerShown(i_2 container) {
     }
-    protected void onNewSeriesFormContainerExited(i_2 container) {
+    protected void onNewSeriesFormContainerShown(i_2 container) {
     }
-    protected void onFindAndAddSeriesFormContainerExited(i_2 container) {
+    protected void onFindAndAddSeriesFormContainerShown(i_2 container) {
     }
-    protected void onIssuesListContainerExited(i_2 container) {
+    protected void onIssuesListContainerShown(i_2 container) {
     }
-    protected void onFailedUpgradeDialogContainerExited(i_2 container) {
+    protected void onFailedUpgradeDialogContainerShown(i_2 container) {
     }
-    protected void onSeriesContainerExited(i_2 container) {
+    protected void onSeriesContainerShown(i_2 container) {
     }
-    protected void onUpgradeDialogContainerExited(i_2 container) {
+    protected void onUpgradeDialogContainerShown(i_2 container) {
     }
-    protected void onMainContainerExited(i_2 container) {
+    protected void onMainContainerShown(i_2 container) {
     }
-    protected void onNewIssueFormContainerExited(i_2 container) {
+    protected void onNewIssueFormContainerShown(i_2 container) {
     }
-    protected void onSuccessfulUpgradeDialogContainerExited(i_2 container) {
+    protected void onSuccessfulUpgradeDialogContainerShown(i_2 container) {
     }
-    protected void onAboutFormContainerExited(i_2 container) {
+    protected void onAboutFormContainerShown(i_2 container) {
     }
 
 

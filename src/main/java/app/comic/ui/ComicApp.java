@@ -208,14 +208,14 @@ public class ComicApp extends ComicsStateMachine {
     }
 
     @Override
-    protected void onIssuesListOpened(o form) {
+    protected void onIssuesListExited(o form) {
         // The saved position is paired with the restore in showIssueList, and both build the same
         // key.
         new IssuesListActions(this).saveScrollPosition(form);
     }
 
     @Override
-    protected void onSeriesOpened(o f) {
+    protected void onSeriesExited(o f) {
         // The saved position is paired with the restore in buildSeriesForm, and both build the
         // same key.
         new SeriesListActions(this).saveScrollPosition(f);
