@@ -175,8 +175,8 @@ public class Series {
      * @see CountVisitor#count(ca.weblite.comicdb.model.Series, ca.weblite.comicdb.model.IssueCollection, boolean) 
      * @see IssueCollection#countBy(ca.weblite.comicdb.model.CountVisitor) 
      */
-    public int countBy(CountVisitor visitor, boolean variantsOnly){
-        return visitor.count(this, variantsOnly);
+    public int countBy(CountVisitor visitor, boolean countVariants){
+        return visitor.count(this, countVariants);
     }
     
     /**
@@ -191,8 +191,8 @@ public class Series {
      * @see CountVisitor#count(ca.weblite.comicdb.model.Series, boolean) 
      * @see IssueCollection#countBy(ca.weblite.comicdb.model.CountVisitor) 
      */
-    public int countBy(IssueCollection collection, CountVisitor visitor, boolean variantsOnly){
-        return visitor.count(this, collection, variantsOnly);
+    public int countBy(IssueCollection collection, CountVisitor visitor, boolean countVariants){
+        return visitor.count(this, collection, countVariants);
     }
             
 }

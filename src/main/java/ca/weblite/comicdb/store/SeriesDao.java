@@ -73,11 +73,11 @@ public class SeriesDao extends TableDao {
     }
     
     /**
-     * With ignoreVariants false, issues sharing a number count once: issue 1, a variant of issue 1
+     * With countVariants false, issues sharing a number count once: issue 1, a variant of issue 1
      * and issue 2 give 2. With true every row counts, giving 3.
      */
-    public int countIssues(Series series, boolean ignoreVariants) throws IOException {
-        String sql = !ignoreVariants ? "select count(DISTINCT number) from issues where series_id=?":
+    public int countIssues(Series series, boolean countVariants) throws IOException {
+        String sql = !countVariants ? "select count(DISTINCT number) from issues where series_id=?":
                 "select count(*) from issues where series_id=?";
         com.codename1.d.a_2 rs = getDatabase().a(
                 sql,
@@ -92,8 +92,8 @@ public class SeriesDao extends TableDao {
     /**
      * Applies the same counting rule, restricted to issues linked to the given collection.
      */
-    public int countIssuesInCollection(Series series, IssueCollection collection, boolean ignoreVariants) throws IOException {
-        String sql = !ignoreVariants ? 
+    public int countIssuesInCollection(Series series, IssueCollection collection, boolean countVariants) throws IOException {
+        String sql = !countVariants ? 
                 "select count(DISTINCT i.number) from "
                 + "collections c inner join collection_issues ci on "
                 + "c.id=ci.collection_id inner join issues i "

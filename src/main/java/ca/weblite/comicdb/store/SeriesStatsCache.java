@@ -51,18 +51,18 @@ public class SeriesStatsCache implements CountVisitor{
     /**
      * Counts the number of issues in the given series.
      * @param series The series to count issues in.
-     * @param ignoreVariants If false, issues sharing a number (variants) are
+     * @param countVariants If false, issues sharing a number (variants) are
      * only counted once.
      * @return The number of issues in the series.
      */
     @Override
-    public int count(Series series, boolean ignoreVariants){
+    public int count(Series series, boolean countVariants){
         try {
-            String ck = "numIssues:"+ignoreVariants;
+            String ck = "numIssues:"+countVariants;
             // A stored count is never null, so only the first call for each key queries the
             // database.
             if ( getCached(series, ck) == null ){
-                putCached(series, ck, ( (SeriesDao)database.getDao("series")).countIssues(series, ignoreVariants) );
+                putCached(series, ck, ( (SeriesDao)database.getDao("series")).countIssues(series, countVariants) );
             }
             return ((Integer)getCached(series, ck)).intValue();
         } catch ( IOException ex ){
@@ -72,14 +72,14 @@ public class SeriesStatsCache implements CountVisitor{
     }
     
     @Override
-    public int count(Series series, IssueCollection collection, boolean ignoreVariants){
+    public int count(Series series, IssueCollection collection, boolean countVariants){
         try {
             // The key includes the collection id and the flag, for example
             // "numIssuesInCollection:5:false".
-            String ck = "numIssuesInCollection:"+collection.getId()+":"+ignoreVariants;
+            String ck = "numIssuesInCollection:"+collection.getId()+":"+countVariants;
             if ( getCached(series, ck) == null ){
                 putCached(series, ck, ( (SeriesDao)database.getDao("series"))
-                        .countIssuesInCollection(series, collection, ignoreVariants) );
+                        .countIssuesInCollection(series, collection, countVariants) );
             }
             return ((Integer)getCached(series, ck)).intValue();
         } catch ( IOException ex ){
