@@ -58,18 +58,18 @@ public class CollectionStore implements com.codename1.i.b.b_2{
     boolean hasMoreResults = true;
     final List<SearchResult> searchResults = new ArrayList<SearchResult>();
     final Edition edition;
-    final com.codename1.d.b_2 storage;
+    final com.codename1.d.b_2 db;
     SqlDatabase database;
     final SeriesStatsCache seriesStats;
     public CollectionStore(
-            final com.codename1.d.b_2 storage,
+            final com.codename1.d.b_2 db,
             Edition edition
     ) throws IOException {
         this.edition = edition;
-        this.storage = storage;
+        this.db = db;
 
         database = new SqlDatabase(
-                storage,
+                db,
                 "/setup.sql",
                 2
         );
@@ -151,16 +151,16 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         }
         reloadCollections();
         if ( currentCollectionId > 0 ){
-            for (IssueCollection curCollectionUpdt : collections){
-                if ( curCollectionUpdt.getId() == currentCollectionId ){
-                    selectCollection(curCollectionUpdt);
+            for (IssueCollection collection : collections){
+                if ( collection.getId() == currentCollectionId ){
+                    selectCollection(collection);
                 }
             }
         }
         if (currentSeriesId > 0 ){
-            for (Series currentSeriesUpdt : getSeriesOf(currentCollection)){
-                if ( currentSeriesUpdt.getId() == currentSeriesId ){
-                    selectSeries(currentSeriesUpdt);
+            for (Series series : getSeriesOf(currentCollection)){
+                if ( series.getId() == currentSeriesId ){
+                    selectSeries(series);
                 }
             }
             
@@ -187,7 +187,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
      * Loads every issue of the series into the series, and the linked issues into the collection,
      * once per pair. refreshSeries clears the pair keys so that this runs again.
      */
-    public void addIssueToSeries(IssueCollection collection, Series series) throws IOException {
+    public void loadIssuesInto(IssueCollection collection, Series series) throws IOException {
         if (!addedIssueKeys.contains(pairKey(collection,series))){
             IssueDao issueDao = (IssueDao)database.getDao("issues");
             List<Issue> allIssues = issueDao.listIssuesInSeries(
@@ -240,10 +240,10 @@ public class CollectionStore implements com.codename1.i.b.b_2{
     }
 
     /**
-     * Requires a current collection, because addIssueToSeries builds its key from it.
+     * Requires a current collection, because loadIssuesInto builds its key from it.
      */
     public void selectSeries(Series series) throws IOException {
-        addIssueToSeries(currentCollection, series);
+        loadIssuesInto(currentCollection, series);
         currentSeries = series;
     }
 
@@ -274,17 +274,17 @@ public class CollectionStore implements com.codename1.i.b.b_2{
      */
     public void refreshSeries(final Series series) throws IOException {
 
-        final Map covers = new HashMap();
+        final Map json = new HashMap();
 
         com.codename1.e.d req = new com.codename1.e.d() {
 
-            // The parsed JSON is copied into covers so that the enclosing method can read it after
+            // The parsed JSON is copied into json so that the enclosing method can read it after
             // the request returns.
             @Override
             protected void a(InputStream stream) throws IOException {
                 j parser = new j();
                 Map response = parser.a(new InputStreamReader(stream));
-                covers.putAll(response);
+                json.putAll(response);
             }
 
         };
@@ -316,9 +316,9 @@ public class CollectionStore implements com.codename1.i.b.b_2{
                 // Imported issues are tied to the local series id, not to the server's id.
                 item.setSeriesId(series.getId());
             }
-        }).importFrom(covers, "issues");
+        }).importFrom(json, "issues");
         
-        database.getDao("series").importRows(covers, "series", mappings, keys);
+        database.getDao("series").importRows(json, "series", mappings, keys);
         
         fetchCovers(series);
         series.clearIssues();
@@ -440,13 +440,12 @@ public class CollectionStore implements com.codename1.i.b.b_2{
      * null if none matches.
      */
     public Series findSeries(SearchResult r) throws IOException {
-        Series s = null;
-        for (Series s2 : getSeriesOf(currentCollection)) {
-            if (s2.getSeriesId() == r.getResultId()) {
-                return s2;
+        for (Series s : getSeriesOf(currentCollection)) {
+            if (s.getSeriesId() == r.getResultId()) {
+                return s;
             }
         }
-        return s;
+        return null;
     }
 
     /**
@@ -468,7 +467,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         long collectionId = this.currentCollection.getId();
         addSeriesToCurrent(s);
         refreshSeries(s);
-        addIssueToSeries(currentCollection, s);
+        loadIssuesInto(currentCollection, s);
         
         
         // Reselect the current collection.
@@ -493,7 +492,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
         pages.add(series.getSeriesUrl());
         while (!pages.isEmpty()) {
 
-            final String seriesUrl = pages.pop();
+            final String pageUrl = pages.pop();
             com.codename1.e.d seriesRequest = new com.codename1.e.d() {
 
                 @Override
@@ -525,7 +524,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
 
             };
             seriesRequest.a(false);
-            seriesRequest.d(seriesUrl);
+            seriesRequest.d(pageUrl);
             seriesRequest.a((byte) 80);
 
             m.e().a(seriesRequest);
@@ -574,7 +573,7 @@ public class CollectionStore implements com.codename1.i.b.b_2{
     }
 
     @Override
-    public void a(com.codename1.i.b.a_2 purchase) {
+    public void a(com.codename1.i.b.a_2 event) {
 
     }
 
