@@ -142,10 +142,9 @@ public class ComicApp extends ComicsStateMachine {
     protected void onAddPhotoPressed(final h_2 sender, a_2 event) {
         l.c().a(new com.codename1.i.b.b_2() {
 
-            public void a(a_2 o) {
-                // Inside this method, the parameter named o hides the type o. Its d() value is
-                // cast to a String location for q.a.
-                String loc = (String) o.d();
+            public void a(a_2 evt) {
+                // The event's source is the location of the photo's file.
+                String loc = (String) evt.d();
                 try {
                     q img = q.a(loc);
                     getIssuePhotoImageViewer((h_2) sender.az()).a(img);
@@ -245,7 +244,7 @@ public class ComicApp extends ComicsStateMachine {
 
     @Override
     protected void onCancelUpgradePressed(h_2 sender, a_2 event) {
-        new UpgradeActions(this).refreshForm(sender, event);
+        new UpgradeActions(this).cancelUpgrade(sender, event);
     }
 
     @Override
@@ -276,8 +275,8 @@ public class ComicApp extends ComicsStateMachine {
     }
 
     @Override
-    protected void onTryAgainPressed(final h_2 ev, final a_2 event) {
-        com.codename1.i.k dlg = (com.codename1.i.k) ev.az();
+    protected void onTryAgainPressed(final h_2 sender, final a_2 event) {
+        com.codename1.i.k dlg = (com.codename1.i.k) sender.az();
         // This is the same one-shot guard as UpgradeActions.startUpgrade, here using the try-again
         // dialog's buttons. Keep the two in step.
         if (dlg.e("upgrade in progress") == null) {
@@ -298,8 +297,8 @@ public class ComicApp extends ComicsStateMachine {
     }
 
     @Override
-    protected void onFailedCancelPressed(h_2 ev, a_2 event) {
-        ((com.codename1.i.k) ev.az()).bH();
+    protected void onFailedCancelPressed(h_2 sender, a_2 event) {
+        ((com.codename1.i.k) sender.az()).bH();
     }
 
 }

@@ -86,11 +86,11 @@ class IssuesListActions {
                         break;
                     }
                     case 1: {
-                        populateIssues(app.getMissingIssuesList(form));
+                        populateMissingIssues(app.getMissingIssuesList(form));
                         break;
                     }
                     case 2: {
-                        populateFilteredIssues(app.getMissingVariantsList((h_2)form));
+                        populateUnownedIssues(app.getMissingVariantsList((h_2)form));
                     }
                 }
             }
@@ -123,24 +123,24 @@ class IssuesListActions {
      * Each row is a map with "issue" and "collection" keys. onIssueTapped and openIssueDetails
      * read "issue" back, so all three populate methods must build this same shape.
      */
-    void populateIssues(t list) {
+    void populateMissingIssues(t list) {
         com.codename1.i.f.d items = new com.codename1.i.f.d();
         for (Issue issue : app.model.getCurrentSeries().getMissingIssues(app.model.getCurrentCollection() )) {
-            Map o = new HashMap();
-            o.put("issue", issue);
-            o.put("collection", app.model.getCurrentCollection());
-            items.c((Object)o);
+            Map row = new HashMap();
+            row.put("issue", issue);
+            row.put("collection", app.model.getCurrentCollection());
+            items.c(row);
         }
         list.a((com.codename1.i.f.e) items);
     }
 
-    void populateFilteredIssues(t list) {
+    void populateUnownedIssues(t list) {
         com.codename1.i.f.d items = new com.codename1.i.f.d();
         for (Issue issue : app.model.getCurrentSeries().getUnownedIssues(app.model.getCurrentCollection())) {
-            Map o = new HashMap();
-            o.put("issue", issue);
-            o.put("collection", app.model.getCurrentCollection());
-            items.c((Object)o);
+            Map row = new HashMap();
+            row.put("issue", issue);
+            row.put("collection", app.model.getCurrentCollection());
+            items.c(row);
         }
         list.a((com.codename1.i.f.e) items);
     }
@@ -157,10 +157,10 @@ class IssuesListActions {
     boolean populateAllIssues(t list) {
         com.codename1.i.f.d items = new com.codename1.i.f.d();
         for (Issue issue : app.model.getCurrentSeries().getIssues()) {
-            Map o = new HashMap();
-            o.put("issue", issue);
-            o.put("collection", app.model.getCurrentCollection());
-            items.c((Object)o);
+            Map row = new HashMap();
+            row.put("issue", issue);
+            row.put("collection", app.model.getCurrentCollection());
+            items.c(row);
         }
         list.a((com.codename1.i.f.e) items);
         return true;
@@ -170,7 +170,6 @@ class IssuesListActions {
         // A tap in the right quarter of the row toggles ownership; elsewhere it opens the details
         if (ev.j() > (sender.N() + sender.S()) * 3 / 4) {
             Issue issue = (Issue) ((Map)((t)sender).G()).get("issue");
-            ((t)sender).F();
             IssueCollection col = app.model.getCurrentCollection();
             // If the collection holds the issue, it is removed; otherwise it is added. Errors are
             // only logged, and the row is redrawn either way.

@@ -67,19 +67,19 @@ class SeriesSearchActions {
                 .b("searchField", (Object) Boolean.TRUE);
     }
 
-    protected void runSearch(final h_2 ev1, final a_2 ev) {
+    protected void runSearch(final h_2 sender, final a_2 ev) {
         // The searchInProgress property on the field blocks re-entry, so an event that arrives
         // while it is TRUE is ignored. Every exit after it is set must clear it again.
-        if (!Boolean.TRUE.equals(ev1.e("searchInProgress"))) {
-            ev1.b("searchInProgress", Boolean.valueOf(true));
+        if (!Boolean.TRUE.equals(sender.e("searchInProgress"))) {
+            sender.b("searchInProgress", Boolean.valueOf(true));
             final ArrayList results = new ArrayList();
             // A blank or whitespace-only query returns here and leaves the list unchanged.
-            if (((ae) ev1).v().trim().length() == 0) {
-                ev1.b("searchInProgress", (Object) Boolean.FALSE);
+            if (((ae) sender).v().trim().length() == 0) {
+                sender.b("searchInProgress", (Object) Boolean.FALSE);
                 return;
             }
 
-            final t list = app.getSearchSearchResultList(ev1);
+            final t list = app.getSearchSearchResultList(sender);
             final i_2 container = list.ac();
             // The list leaves its container while the progress item is shown. It is put back once
             // the search call returns.
@@ -89,7 +89,7 @@ class SeriesSearchActions {
             container.m_();
             l.c().d(new Runnable() {
                 public void run() {
-                    ae field = (ae) ev1;
+                    ae field = (ae) sender;
                     try {
                         app.model.search(field.v());
                         // Errors are only logged. Results then stays empty, and the user gets the
@@ -128,7 +128,7 @@ class SeriesSearchActions {
                 container.m_();
 
             }
-            ev1.b("searchInProgress", Boolean.valueOf(false));
+            sender.b("searchInProgress", Boolean.valueOf(false));
 
         }
     }

@@ -20,12 +20,12 @@ class UpgradeActions {
         }
     }
     
-    void refreshForm(h_2 ev, a_2 event){
-        ((k)ev.az()).bH();
+    void cancelUpgrade(h_2 sender, a_2 event){
+        ((k)sender.az()).bH();
     }
     
-    void startUpgrade(h_2 ev, a_2 event){
-        k dlg = (k)ev.az();
+    void startUpgrade(h_2 sender, a_2 event){
+        k dlg = (k)sender.az();
         // Nothing here clears this property, so one dialog instance starts at most one upgrade and
         // later presses do nothing.
         if ( dlg.e("upgrade in progress") == null ){

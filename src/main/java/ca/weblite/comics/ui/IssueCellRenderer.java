@@ -29,7 +29,7 @@ public class IssueCellRenderer extends i_2 implements f{
     s infoLabel = new s("");
     Set<q> pendingImages = new HashSet<q>();
     com.codename1.i.i.f refreshTimer = null;
-    e_2 countLabel;
+    e_2 ownedCheckBox;
     
     private int toDisplayPixels(int originalPixels){
         return l.c().a(originalPixels, true);
@@ -39,14 +39,14 @@ public class IssueCellRenderer extends i_2 implements f{
         this(true);
     }
     
-    public IssueCellRenderer(boolean showCount){
+    public IssueCellRenderer(boolean showOwned){
         a(new com.codename1.i.e.a_2());
         a((Object)"West", coverLabel);
         a((Object)"Center", infoLabel);
         a_("IssuesListCell");
-        countLabel = new e_2();
-        if ( showCount ){
-            a((Object)"East", countLabel);
+        ownedCheckBox = new e_2();
+        if ( showOwned ){
+            a((Object)"East", ownedCheckBox);
         }
         int cSize = Issue.getCoverSize();
         if ( cSize >= 400 ){
@@ -56,8 +56,8 @@ public class IssueCellRenderer extends i_2 implements f{
         } else {
             this.i(160);
         }
-        countLabel.k(150);
-        countLabel.j(toDisplayPixels(15));
+        ownedCheckBox.k(150);
+        ownedCheckBox.j(toDisplayPixels(15));
 
         coverLabel.d(Issue.getPlaceholderImage());
         
@@ -74,7 +74,7 @@ public class IssueCellRenderer extends i_2 implements f{
            
            this.cover = (m)iss.getCoverImage();
            coverLabel.d(cover);
-           countLabel.d(collection.containsIssue(iss));
+           ownedCheckBox.d(collection.containsIssue(iss));
            if ( cover != null && cover.a() == null ){
                pendingImages.add(cover);
                if ( refreshTimer == null ){

@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public class SeriesCellRenderer extends i_2 implements f {
 
-    s nameLabel = new s("");
+    s coverLabel = new s("");
     s titleLabel = new s("");
     s ownedLabel = new s("");
     s variantLabel = new s("");
@@ -36,7 +36,7 @@ public class SeriesCellRenderer extends i_2 implements f {
     public SeriesCellRenderer(CountVisitor counter, IssueCollection collection  ){
         a(new com.codename1.i.e.a_2());
         a_("SeriesListCell");
-        a((Object)"West", nameLabel);
+        a((Object)"West", coverLabel);
         
         i_2 midpane = new i_2();
         midpane.a(new com.codename1.i.e.b_2(2));
@@ -57,13 +57,13 @@ public class SeriesCellRenderer extends i_2 implements f {
         } else {
             this.i(160);
         }
-        nameLabel.d(Issue.getPlaceholderImage());
+        coverLabel.d(Issue.getPlaceholderImage());
     }
     
     public h_2 a(t list, Object value, int index, boolean isSelected) {
         Series series = (Series)value;
         m cover = (m)series.getCoverImage();
-        nameLabel.d(cover);
+        coverLabel.d(cover);
         titleLabel.b(series.toString());
         
         int ownedCount = series.countBy(collection, counter, false);
