@@ -61,7 +61,7 @@ public class ComicApp extends ComicsStateMachine {
             k.a("After init()");
             // The first collection becomes current. This relies on init() leaving at least one
             // collection.
-            model.selectCollection((IssueCollection) this.model.getCollections().get(0));
+            model.selectCollection(this.model.getCollections().get(0));
 
             k.a("Finished initVars");
             k.a("Is unlimited " + edition.equals(CollectionStore.Edition.UNLIMITED));
@@ -78,9 +78,9 @@ public class ComicApp extends ComicsStateMachine {
         for (Iterator it = model.getCollections().iterator(); it.hasNext();) {
             final IssueCollection col = (IssueCollection) it.next();
 
-            items.c((Object) col);
+            items.c(col);
         }
-        list.a((com.codename1.i.f.e) items);
+        list.a(items);
         return true;
     }
 
@@ -147,7 +147,7 @@ public class ComicApp extends ComicsStateMachine {
                 String loc = (String) evt.d();
                 try {
                     q img = q.a(loc);
-                    getIssuePhotoImageViewer((h_2) sender.az()).a(img);
+                    getIssuePhotoImageViewer(sender.az()).a(img);
                 } catch (IOException ex) {
                     k.a(ex);
                 }
@@ -190,7 +190,7 @@ public class ComicApp extends ComicsStateMachine {
         // and 1920 give 216, so the button text is "216".
         int smaller = Math.min(l.c().z(), l.c().A());
         int small = smaller / 5;
-        getAddCollectionButton((h_2) f).b("" + small);
+        getAddCollectionButton(f).b("" + small);
     }
 
     protected void onAddSeriesPressed(h_2 sender, a_2 ev) {
@@ -198,8 +198,8 @@ public class ComicApp extends ComicsStateMachine {
     }
 
     protected void onIssueDetailsEntered(o f) {
-        getIssueDetailsWebView((h_2) f).c(model.getCurrentIssue().getDetailsUrl());
-        getGotoGCDButton((h_2) f).a(new com.codename1.i.b.b_2() {
+        getIssueDetailsWebView(f).c(model.getCurrentIssue().getDetailsUrl());
+        getGotoGCDButton(f).a(new com.codename1.i.b.b_2() {
             public void a(a_2 evt) {
                 l.c().b(model.getCurrentIssue().getWebUrl());
             }
@@ -222,11 +222,11 @@ public class ComicApp extends ComicsStateMachine {
 
     @Override
     protected void onAboutFormEntered(o f) {
-        getAboutLabel((h_2)f).c( "Comic Checklist allows you to easily track your comic collection.\n"
+        getAboutLabel(f).c( "Comic Checklist allows you to easily track your comic collection.\n"
                 + "It is developed and maintained by Brightleaf Software Corp.\n\n"
                 + "All comic information is provided by the Grand Comic Database.");
         
-        getCopyrightLabel((h_2)f).c( "Comic CheckList is copyright 2014 Brightleaf Software.  All rights reserved.\n\n"
+        getCopyrightLabel(f).c( "Comic CheckList is copyright 2014 Brightleaf Software.  All rights reserved.\n\n"
                 + "Comic data obtained from the Grand Comic Database is copyright The Grand Comic Database, and is used in this application under the terms of its Creative Commons License.\n\n"
                 + "Cover art is used for identification purposes only.  All cover images are copyright their respective copyright holders.");
         

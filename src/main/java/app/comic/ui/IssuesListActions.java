@@ -75,7 +75,7 @@ class IssuesListActions {
         form.b(app.model.getCurrentSeries().getName());
         showIssueList(form);
 
-        app.getIssueListTabs((h_2) form).a(new f(){
+        app.getIssueListTabs(form).a(new f(){
 
             public void a(int oldValue, int newValue) {
                 // Tab index 0 shows all issues, 1 shows missing issues and 2 shows unowned issues.
@@ -90,7 +90,7 @@ class IssuesListActions {
                         break;
                     }
                     case 2: {
-                        populateUnownedIssues(app.getMissingVariantsList((h_2)form));
+                        populateUnownedIssues(app.getMissingVariantsList(form));
                     }
                 }
             }
@@ -100,20 +100,20 @@ class IssuesListActions {
         final t missingIssues = app.getMissingIssuesList(form);
         missingIssues.a(new IssueCellRenderer());
         // Both secondary lists share onIssueTapped, so they toggle and open details the same way.
-        missingIssues.a((b_2)new b_2(){
+        missingIssues.a(new b_2(){
 
             public void a(a_2 ev) {
-                onIssueTapped((h_2)missingIssues, ev);
+                onIssueTapped(missingIssues, ev);
             }
             
         });
         
-        final t missingVariants = app.getMissingVariantsList((h_2)form);
+        final t missingVariants = app.getMissingVariantsList(form);
         missingVariants.a(new IssueCellRenderer());
-        missingVariants.a((b_2)new b_2(){
+        missingVariants.a(new b_2(){
 
             public void a(a_2 ev) {
-                onIssueTapped((h_2)missingVariants, ev);
+                onIssueTapped(missingVariants, ev);
             }
             
         });
@@ -131,7 +131,7 @@ class IssuesListActions {
             row.put("collection", app.model.getCurrentCollection());
             items.c(row);
         }
-        list.a((com.codename1.i.f.e) items);
+        list.a(items);
     }
 
     void populateUnownedIssues(t list) {
@@ -142,7 +142,7 @@ class IssuesListActions {
             row.put("collection", app.model.getCurrentCollection());
             items.c(row);
         }
-        list.a((com.codename1.i.f.e) items);
+        list.a(items);
     }
 
     void saveScrollPosition(o form) {
@@ -162,7 +162,7 @@ class IssuesListActions {
             row.put("collection", app.model.getCurrentCollection());
             items.c(row);
         }
-        list.a((com.codename1.i.f.e) items);
+        list.a(items);
         return true;
     }
 

@@ -51,7 +51,7 @@ class SeriesListActions {
 
             items.c(s2);
         }
-        list.a((com.codename1.i.f.e) items);
+        list.a(items);
         return true;
     }
     

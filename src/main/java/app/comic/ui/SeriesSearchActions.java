@@ -41,7 +41,7 @@ class SeriesSearchActions {
         container.m(new com.codename1.c.d());
         // The status message and progress item take the form's Center slot before the model call
         // below.
-        form.a((Object) "Center", (h_2) container);
+        form.a("Center", container);
         form.n(app.getSeriesSearchField(form));
         form.H();
         l.c().d(new Runnable(){
@@ -61,10 +61,10 @@ class SeriesSearchActions {
     }
 
     protected void initSearchForm(o form) {
-        app.getSearchSearchResultList(form).a((f) new SearchResultRenderer());
+        app.getSearchSearchResultList(form).a(new SearchResultRenderer());
         app
                 .getSeriesSearchField(form)
-                .b("searchField", (Object) Boolean.TRUE);
+                .b("searchField", Boolean.TRUE);
     }
 
     protected void runSearch(final h_2 sender, final a_2 ev) {
@@ -75,7 +75,7 @@ class SeriesSearchActions {
             final ArrayList results = new ArrayList();
             // A blank or whitespace-only query returns here and leaves the list unchanged.
             if (((ae) sender).v().trim().length() == 0) {
-                sender.b("searchInProgress", (Object) Boolean.FALSE);
+                sender.b("searchInProgress", Boolean.FALSE);
                 return;
             }
 
@@ -83,9 +83,9 @@ class SeriesSearchActions {
             final i_2 container = list.ac();
             // The list leaves its container while the progress item is shown. It is put back once
             // the search call returns.
-            container.n((h_2) list);
+            container.n(list);
             final com.codename1.c.d progress = new com.codename1.c.d();
-            container.a((Object) "Center", (h_2) progress);
+            container.a("Center", progress);
             container.m_();
             l.c().d(new Runnable() {
                 public void run() {
@@ -101,8 +101,8 @@ class SeriesSearchActions {
                 }
             });
 
-            container.n((h_2) progress);
-            container.a((Object) "Center", (h_2) list);
+            container.n(progress);
+            container.a("Center", list);
 
             // Results is read only after the call above returns. It holds whatever the Runnable
             // added by then.
@@ -112,10 +112,10 @@ class SeriesSearchActions {
                     final SearchResult searchResult = (SearchResult) it.next();
                     items.c(searchResult);
                 }
-                list.a((com.codename1.i.f.e) items);
+                list.a(items);
                 // The renderer is set again each time because the no-match branch installs a
                 // different one.
-                list.a((f) new SearchResultRenderer());
+                list.a(new SearchResultRenderer());
                 container.m_();
 
             } else {
@@ -123,8 +123,8 @@ class SeriesSearchActions {
                 String noResults = "No matching series found";
                 
                 items.c(noResults);
-                list.a((com.codename1.i.f.e) items);
-                list.a((f) new com.codename1.i.f.c_2());
+                list.a(items);
+                list.a(new com.codename1.i.f.c_2());
                 container.m_();
 
             }

@@ -41,12 +41,12 @@ public class IssueCellRenderer extends i_2 implements f{
     
     public IssueCellRenderer(boolean showOwned){
         a(new com.codename1.i.e.a_2());
-        a((Object)"West", coverLabel);
-        a((Object)"Center", infoLabel);
+        a("West", coverLabel);
+        a("Center", infoLabel);
         a_("IssuesListCell");
         ownedCheckBox = new e_2();
         if ( showOwned ){
-            a((Object)"East", ownedCheckBox);
+            a("East", ownedCheckBox);
         }
         int cSize = Issue.getCoverSize();
         if ( cSize >= 400 ){

@@ -36,7 +36,7 @@ public class SeriesCellRenderer extends i_2 implements f {
     public SeriesCellRenderer(CountVisitor counter, IssueCollection collection  ){
         a(new com.codename1.i.e.a_2());
         a_("SeriesListCell");
-        a((Object)"West", coverLabel);
+        a("West", coverLabel);
         
         i_2 midpane = new i_2();
         midpane.a(new com.codename1.i.e.b_2(2));
@@ -45,7 +45,7 @@ public class SeriesCellRenderer extends i_2 implements f {
         midpane.m(ownedLabel);
         variantLabel.a_("SeriesListDesc");
         midpane.m(variantLabel);
-        a((Object)"Center", midpane);
+        a("Center", midpane);
         this.counter = counter;
         this.collection = collection;
         
