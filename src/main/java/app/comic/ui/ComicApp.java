@@ -76,9 +76,7 @@ public class ComicApp extends ComicsStateMachine {
     protected boolean isCollectionListSelectable(t list) {
         com.codename1.i.f.d items = new com.codename1.i.f.d();
         for (Iterator it = model.getCollections().iterator(); it.hasNext();) {
-            final IssueCollection col = (IssueCollection) it.next();
-
-            items.c(col);
+            items.c(it.next());
         }
         list.a(items);
         return true;

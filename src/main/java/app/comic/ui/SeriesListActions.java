@@ -47,9 +47,7 @@ class SeriesListActions {
         });
 
         for (Iterator it = series.iterator(); it.hasNext();) {
-            Series s2 = (Series) it.next();
-
-            items.c(s2);
+            items.c(it.next());
         }
         list.a(items);
         return true;

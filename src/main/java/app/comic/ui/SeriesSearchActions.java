@@ -109,8 +109,7 @@ class SeriesSearchActions {
             if (!results.isEmpty()) {
                 com.codename1.i.f.d items = new com.codename1.i.f.d();
                 for (Iterator it = results.iterator(); it.hasNext();) {
-                    final SearchResult searchResult = (SearchResult) it.next();
-                    items.c(searchResult);
+                    items.c(it.next());
                 }
                 list.a(items);
                 // The renderer is set again each time because the no-match branch installs a
@@ -120,9 +119,7 @@ class SeriesSearchActions {
 
             } else {
                 com.codename1.i.f.d items = new com.codename1.i.f.d();
-                String noResults = "No matching series found";
-                
-                items.c(noResults);
+                items.c("No matching series found");
                 list.a(items);
                 list.a(new com.codename1.i.f.c_2());
                 container.m_();
